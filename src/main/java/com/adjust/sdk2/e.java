@@ -1,0 +1,22 @@
+package com.adjust.sdk2;
+
+/**
+ * Runnable that carries one session callback parameter pair for the handler to add.
+ */
+class e implements Runnable {
+    final ActivityHandler c;
+    final String a;
+    final String b;
+
+    e(ActivityHandler handler,
+      String key,
+      String value) {
+        this.c = handler;
+        this.a = key;
+        this.b = value;
+    }
+    @Override
+    public void run() {
+        c.addSessionCallbackParameterI(a, b);
+    }
+}

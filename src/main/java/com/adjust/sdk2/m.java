@@ -1,0 +1,16 @@
+package com.adjust.sdk2;
+
+/**
+ * Runnable that updates the handler's status and sends, in one call.
+ */
+class m implements Runnable {
+    final ActivityHandler a;
+
+    m(ActivityHandler handler) {
+        this.a = handler;
+    }
+    @Override
+    public void run() {
+        a.updateHandlersStatusAndSendI();
+    }
+}
