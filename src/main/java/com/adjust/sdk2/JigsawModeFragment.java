@@ -82,7 +82,7 @@ public class JigsawModeFragment extends Fragment{
         adapter = new JigsawModelAdapter(getActivity());
         List<JigsawModelLineView> models = JigsawModelHelper.createModelViews(getActivity(), photoCount);
         adapter.setModels(models);
-        adapter.setTemplateEntity(templateEntity);
+        adapter.setSelectedEntity(templateEntity);
         templateRecyclerView.setAdapter(adapter);
         adapter.setClickListener(new TemplateSelectHandler(this));
     }

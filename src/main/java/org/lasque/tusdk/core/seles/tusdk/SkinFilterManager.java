@@ -33,6 +33,8 @@ public class SkinFilterManager {
     }
 
     Object lock = new Object();
+    // Set by the face-mark listener under the lock, so a notify that comes before the wait is not lost.
+    boolean faceAnalysisAnswered;
     SkinFilterManagerDelegate delegate;
     public interface AutoAdjustResultDelegate {
         void onGetAutoAdjustResult(Bitmap result);
@@ -158,7 +160,7 @@ public class SkinFilterManager {
         @Override
         public void onImageFaceAnalysisCompleted(ImageMarkFaceResult imageFaceMarkResult, ImageOnlineAnalysis.ImageAnalysisType imageAnalysisType) {
             synchronized (lock) {
-
+                faceAnalysisAnswered = true;
                 if (imageAnalysisType == ImageOnlineAnalysis.ImageAnalysisType.Succeed) {
                     if (imageFaceMarkResult != null && imageFaceMarkResult.count > 0) {
 
@@ -232,6 +234,7 @@ public class SkinFilterManager {
     public void handleSkinFilterProcess(final Bitmap bitmap, SelesParameters parameters, final ImageOrientation imageOrientation, final float slice){
         // Cleared so a failed analysis cannot reuse points from a previous image.
         facePoints = null;
+        faceAnalysisAnswered = false;
         startImageMarkFaceAnalysis(bitmap);
 
         FilterOption option = new FilterOption(){
@@ -269,9 +272,9 @@ public class SkinFilterManager {
                 // Block until the face mark analysis signals completion
                 synchronized (lock) {
                     try {
-                        // Returns when the face-mark listener notifies, whether analysis succeeded
-                        // or failed.
-                        lock.wait();
+                        // Returns once the face-mark listener has answered, whether analysis
+                        // succeeded or failed, even when it answered before this wait began.
+                        while (!faceAnalysisAnswered) lock.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -302,13 +305,14 @@ public class SkinFilterManager {
         sourceBitmap = bitmap;
 
         // Auto-adjust runs first; its result, or the source bitmap on failure, is then
-        // skin-filtered with orientation Up.
-        handleAutoAdjust(bitmap);
+        // skin-filtered with orientation Up. The delegate is set before the analysis starts, as
+        // the analysis may answer at once.
         autoAdjustDelegate = new AutoAdjustResultDelegate() {
             @Override
             public void onGetAutoAdjustResult(Bitmap bitmap) {
                 handleSkinFilterProcess(bitmap,ImageOrientation.Up);
             }
         };
+        handleAutoAdjust(bitmap);
     }
 }
