@@ -3,14 +3,10 @@ package org.lasque.tusdk.core.view.listview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public abstract class TuSdkArrayListView<T, V extends View> extends ListView {
@@ -19,31 +15,10 @@ public abstract class TuSdkArrayListView<T, V extends View> extends ListView {
         void onArrayListViewItemClick(T item, V itemView, TuSdkIndexPath indexPath);
     }
 
-    private int cellLayoutId;
-    private List<T> modeList = new ArrayList<T>();
-    private final BaseAdapter adapter = new BaseAdapter() {
+    private final TuSdkCellAdapter<T, V> adapter = new TuSdkCellAdapter<T, V>() {
         @Override
-        public int getCount() {
-            return modeList.size();
-        }
-
-        @Override
-        public T getItem(int position) {
-            return modeList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            V cell = convertView != null ? (V) convertView
-                    : (V) LayoutInflater.from(getContext()).inflate(cellLayoutId, parent, false);
-            onBindCell(cell, modeList.get(position));
-            return cell;
+        protected void onBindCell(V cell, T item, int position) {
+            TuSdkArrayListView.this.onBindCell(cell, item);
         }
     };
 
@@ -56,12 +31,11 @@ public abstract class TuSdkArrayListView<T, V extends View> extends ListView {
     protected abstract void onBindCell(V cell, T item);
 
     public void setCellLayoutId(int cellLayoutId) {
-        this.cellLayoutId = cellLayoutId;
+        adapter.setCellLayoutId(cellLayoutId);
     }
 
     public void setModeList(List<T> modeList) {
-        this.modeList = modeList;
-        adapter.notifyDataSetChanged();
+        adapter.setModeList(modeList);
     }
 
     public void setItemClickListener(final ArrayListViewItemClickListener<T, V> listener) {
@@ -69,7 +43,7 @@ public abstract class TuSdkArrayListView<T, V extends View> extends ListView {
             @SuppressWarnings("unchecked")
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                listener.onArrayListViewItemClick(modeList.get(position), (V) view, new TuSdkIndexPath(position));
+                listener.onArrayListViewItemClick(adapter.getItem(position), (V) view, new TuSdkIndexPath(position));
             }
         });
     }

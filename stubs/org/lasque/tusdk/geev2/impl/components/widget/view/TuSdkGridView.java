@@ -3,14 +3,12 @@ package org.lasque.tusdk.geev2.impl.components.widget.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.GridView;
 
-import java.util.ArrayList;
+import org.lasque.tusdk.core.view.listview.TuSdkCellAdapter;
+
 import java.util.List;
 
 public abstract class TuSdkGridView<T, V extends View> extends GridView {
@@ -19,31 +17,10 @@ public abstract class TuSdkGridView<T, V extends View> extends GridView {
         void onGridViewItemClick(T item, V view, int index);
     }
 
-    private int cellLayoutId;
-    private List<T> modeList = new ArrayList<T>();
-    private final BaseAdapter adapter = new BaseAdapter() {
+    private final TuSdkCellAdapter<T, V> adapter = new TuSdkCellAdapter<T, V>() {
         @Override
-        public int getCount() {
-            return modeList.size();
-        }
-
-        @Override
-        public T getItem(int position) {
-            return modeList.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            V cell = convertView != null ? (V) convertView
-                    : (V) LayoutInflater.from(getContext()).inflate(cellLayoutId, parent, false);
-            onBindCell(cell, modeList.get(position), position);
-            return cell;
+        protected void onBindCell(V cell, T item, int position) {
+            TuSdkGridView.this.onBindCell(cell, item, position);
         }
     };
 
@@ -56,16 +33,15 @@ public abstract class TuSdkGridView<T, V extends View> extends GridView {
     protected abstract void onBindCell(V cell, T item, int index);
 
     public void setCellLayoutId(int cellLayoutId) {
-        this.cellLayoutId = cellLayoutId;
+        adapter.setCellLayoutId(cellLayoutId);
     }
 
     protected T getModeItem(int index) {
-        return modeList.get(index);
+        return adapter.getItem(index);
     }
 
     public void setModeList(List<T> modeList) {
-        this.modeList = modeList;
-        adapter.notifyDataSetChanged();
+        adapter.setModeList(modeList);
     }
 
     public void setItemClickDelegate(final TuSdkGridViewItemClickDelegate<T, V> delegate) {
@@ -73,7 +49,7 @@ public abstract class TuSdkGridView<T, V extends View> extends GridView {
             @SuppressWarnings("unchecked")
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                delegate.onGridViewItemClick(modeList.get(position), (V) view, position);
+                delegate.onGridViewItemClick(adapter.getItem(position), (V) view, position);
             }
         });
     }
