@@ -45,14 +45,6 @@ public class TuSdkContext {
         return ContextCompat.getColor(TuSdk.appContext(), getResId(name, "color"));
     }
 
-    /**
-     * The colour of the colour resource of that name, as TextView.setTextColor(int) takes it:
-     * the album fragment hands this straight to that call.
-     */
-    public static int getColorResId(String name) {
-        return getColor(name);
-    }
-
     public static Drawable getDrawable(String name) {
         return ContextCompat.getDrawable(TuSdk.appContext(), getResId(name, "drawable"));
     }

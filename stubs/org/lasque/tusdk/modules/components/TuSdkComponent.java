@@ -25,10 +25,6 @@ public abstract class TuSdkComponent {
         return activity;
     }
 
-    public boolean isAutoDismissWhenCompleted() {
-        return autoDismissWhenCompleted;
-    }
-
     public TuSdkComponent setAutoDismissWhenCompleted(boolean autoDismissWhenCompleted) {
         this.autoDismissWhenCompleted = autoDismissWhenCompleted;
         return this;

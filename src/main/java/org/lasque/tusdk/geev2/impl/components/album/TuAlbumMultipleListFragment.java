@@ -339,7 +339,7 @@ public class TuAlbumMultipleListFragment
 			this.titleDropButton.setLayoutParams(titleView.getLayoutParams());
 			bar.addView(this.titleDropButton);
 			this.titleDropButton.setTextSize(18);
-			this.titleDropButton.setTextColor(TuSdkContext.getColorResId("lsq_geev2_navigator_title"));
+			this.titleDropButton.setTextColor(TuSdkContext.getColor("lsq_geev2_navigator_title"));
 			this.titleDropButton.setOnClickListener(new View.OnClickListener()
 			{
 				@Override

@@ -60,6 +60,7 @@ public class TuAlbumMultipleListFragmentTest {
     public void puzzleEntryOpensThePickerOnTheCameraAlbum() throws Exception {
         openPuzzlePicker();
         assertEquals("Camera", title().getText().toString());
+        assertEquals(app.getColor(R.color.lsq_geev2_navigator_title), title().getCurrentTextColor());
         assertEquals(10, grid().getCount());
     }
 
