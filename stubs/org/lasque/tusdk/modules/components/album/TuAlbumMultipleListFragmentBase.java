@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
@@ -29,7 +30,9 @@ import java.util.ArrayList;
 public abstract class TuAlbumMultipleListFragmentBase extends TuFragment {
 
     private static final int REQUEST_PERMISSIONS = 1;
-    private static final String[] REQUIRED_PERMISSIONS = {Manifest.permission.READ_EXTERNAL_STORAGE};
+    /** Photos need READ_MEDIA_IMAGES from Android 13 (SDK 33) on, READ_EXTERNAL_STORAGE below. */
+    private static final String[] REQUIRED_PERMISSIONS = {Build.VERSION.SDK_INT >= 33
+            ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE};
 
     private int rootViewLayoutId;
     private ViewGroup rootView;

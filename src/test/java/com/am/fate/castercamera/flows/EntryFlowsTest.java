@@ -74,7 +74,7 @@ public class EntryFlowsTest {
         MediaStoreFixture media = MediaStoreFixture.install();
         media.addPhoto("Camera", 40, 30);
         media.addPhoto("Camera", 50, 20);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

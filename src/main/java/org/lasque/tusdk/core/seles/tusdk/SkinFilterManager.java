@@ -33,7 +33,8 @@ public class SkinFilterManager {
     }
 
     Object lock = new Object();
-    // Set by the face-mark listener under the lock, so a notify that comes before the wait is not lost.
+    // Set by the face-mark listener under the lock, so a notify that comes before the wait is
+    // not lost.
     boolean faceAnalysisAnswered;
     SkinFilterManagerDelegate delegate;
     public interface AutoAdjustResultDelegate {
@@ -274,7 +275,9 @@ public class SkinFilterManager {
                     try {
                         // Returns once the face-mark listener has answered, whether analysis
                         // succeeded or failed, even when it answered before this wait began.
-                        while (!faceAnalysisAnswered) lock.wait();
+                        while (!faceAnalysisAnswered) {
+                            lock.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

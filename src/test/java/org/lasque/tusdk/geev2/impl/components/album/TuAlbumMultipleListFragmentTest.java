@@ -1,5 +1,6 @@
 package org.lasque.tusdk.geev2.impl.components.album;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,7 +54,7 @@ public class TuAlbumMultipleListFragmentTest {
         for (int i = 0; i < camera.length; i++) camera[i] = media.addPhoto("Camera", 40 + i, 30);
         media.addPhoto("Screenshots", 30, 60);
         media.addPhoto("Screenshots", 30, 60);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     @Test
@@ -124,11 +125,12 @@ public class TuAlbumMultipleListFragmentTest {
 
     @Test
     public void refusedPermissionShowsTheAlert() {
-        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).denyPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         home = Robolectric.setupActivity(MainActivity.class);
         home.findViewById(R.id.ll_puzzle).performClick();
         picker = Robolectric.buildActivity(TuFragmentActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(picker).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.READ_MEDIA_IMAGES}, request.requestedPermissions);
         picker.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(app.getString(R.string.lsq_album_no_access, app.getString(R.string.app_name)),
