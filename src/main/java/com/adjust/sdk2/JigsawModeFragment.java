@@ -40,10 +40,20 @@ public class JigsawModeFragment extends Fragment{
     private View rootView;
 
     /**
-     * The list is kept by reference, so replacing a photo later changes the caller's list too.
+     * Used when the system restores the fragment; the paths then come from its arguments.
+     */
+    public JigsawModeFragment() {
+    }
+
+    /**
+     * The list is kept by reference, so replacing a photo later changes the caller's list too. The
+     * arguments hold the same list, so a restored fragment gets the replaced photos.
      */
     public JigsawModeFragment(ArrayList<String> imagePaths) {
         this.imagePaths = imagePaths;
+        Bundle arguments = new Bundle();
+        arguments.putStringArrayList("image_paths", imagePaths);
+        setArguments(arguments);
     }
 
     @Override
@@ -51,6 +61,9 @@ public class JigsawModeFragment extends Fragment{
                              ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.jigsaw_mode_fragment, container, false);
+        if (getArguments() != null) {
+            imagePaths = getArguments().getStringArrayList("image_paths");
+        }
 
         initViews();
         return rootView;

@@ -51,6 +51,7 @@ public class TemplateLoader {
             AssetManager assetManager = context.getAssets();
             stream = assetManager.open("templates.xml");
             templatesByType = parseTemplates(stream);
+            stream.close();
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,7 @@ public class PuzzleScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final ArrayList<String> paths = new ArrayList<>();
+    private ActivityController<ComposePhotoActivity> controller;
     private ComposePhotoActivity activity;
     private ViewGroup layout;
 
@@ -57,9 +59,10 @@ public class PuzzleScreenTest {
         paths.add(photo("a", 40, 30));
         paths.add(photo("b", 30, 60));
         paths.add(photo("c", 50, 50));
-        activity = Robolectric.buildActivity(ComposePhotoActivity.class,
+        controller = Robolectric.buildActivity(ComposePhotoActivity.class,
                 new Intent(app, ComposePhotoActivity.class).putStringArrayListExtra("selected_paths", paths))
-                .setup().get();
+                .setup();
+        activity = controller.get();
         idle();
         layout = activity.findViewById(R.id.single_model_area);
     }
@@ -90,6 +93,27 @@ public class PuzzleScreenTest {
         }
         JigsawModelLineView second = (JigsawModelLineView) ((ViewGroup) strip.getChildAt(1)).getChildAt(0);
         assertEquals(second.getTemplateEntity(), ((JigsawModelAdapter) strip.getAdapter()).getSelectedEntity());
+    }
+
+    @Test
+    public void templateBindsIntoAnotherHolderWhileTheFirstStillHoldsIt() {
+        RecyclerView strip = activity.findViewById(R.id.model_area);
+        JigsawModelAdapter adapter = (JigsawModelAdapter) strip.getAdapter();
+        JigsawModelAdapter.ItemViewHolder holder = adapter.createViewHolder(strip, 0);
+        View lineView = ((ViewGroup) strip.getChildAt(0)).getChildAt(0);
+        adapter.bindViewHolder(holder, 0);
+        assertSame(lineView, ((ViewGroup) holder.itemView).getChildAt(0));
+        assertEquals(0, ((ViewGroup) strip.getChildAt(0)).getChildCount());
+    }
+
+    @Test
+    public void recreatedScreenKeepsOnePuzzleOfTheSamePhotos() {
+        activity = controller.recreate().get();
+        idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.single_model_area)).getChildCount());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.am.fate.castercamera.ui;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,14 @@ public class ShareScreenTest {
         int cleared = Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK;
         assertEquals(cleared, home.getFlags() & cleared);
         assertTrue(share.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes no picture from a missing file
+    public void withoutAPhotoSharingStartsNothing() {
+        share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        press(R.id.iv_share_other);
+        assertNull(shadowOf(share).getNextStartedActivity());
     }
 
     private void press(int id) {

@@ -40,16 +40,20 @@ public class ComposePhotoActivity extends BaseActivity implements View.OnClickLi
         // fragment unchanged.
         ArrayList<String> selectedPaths = getIntent().getStringArrayListExtra("selected_paths");
 
-        Fragment jigsawModeFragment = new JigsawModeFragment(selectedPaths);
-        // commitAllowingStateLoss lets the add go through even after state was saved, but then the
-        // fragment is not restored.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.operation_area, jigsawModeFragment)
-                .commitAllowingStateLoss();
+        // A recreated activity gets its fragment back from the saved state, so none is added then.
+        Fragment jigsawModeFragment = getSupportFragmentManager().findFragmentById(R.id.operation_area);
+        if (jigsawModeFragment == null) {
+            jigsawModeFragment = new JigsawModeFragment(selectedPaths);
+            // commitAllowingStateLoss lets the add go through even after state was saved, but then
+            // the fragment is not restored.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.operation_area, jigsawModeFragment)
+                    .commitAllowingStateLoss();
+        }
 
         // Both back handling and the confirm action depend on this field, so it must point at the
-        // fragment just added.
+        // fragment just added or restored.
         currentFragment = jigsawModeFragment;
 
     }

@@ -39,7 +39,7 @@ public class ShareActivity extends BaseActivity {
         sharePhotoPath = getIntent().getStringExtra("share_photo_path");
 
         // The show event is sent only when a path was supplied. The share buttons remain active
-        // either way.
+        // either way, and without a photo they share nothing.
         if (!TextUtils.isEmpty(sharePhotoPath)) {
             LibraryBridge.forwardSecondary(this, "show_share_activity");
         }
@@ -91,7 +91,12 @@ public class ShareActivity extends BaseActivity {
             Bitmap source = BitmapFactory.decodeFile(sharePhotoPath);
             // insertImage copies the decoded bitmap into the media store and returns a content URI
             // string. Each share adds a new gallery entry.
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), source, null, null)));
+            String imageUri = MediaStore.Images.Media.insertImage(this.getContentResolver(), source, null, null);
+            // Null when no photo was given or it could not be stored; nothing is shared then.
+            if (imageUri == null) {
+                return;
+            }
+            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
             // Targets one fixed activity class inside the Facebook app. startActivity throws
             // ActivityNotFoundException if that class cannot be resolved.
             share.setClassName("com.facebook.katana",
@@ -108,7 +113,12 @@ public class ShareActivity extends BaseActivity {
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
             Bitmap source = BitmapFactory.decodeFile(sharePhotoPath);
-            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), source, null, null)));
+            String imageUri = MediaStore.Images.Media.insertImage(this.getContentResolver(), source, null, null);
+            // Null when no photo was given or it could not be stored; nothing is shared then.
+            if (imageUri == null) {
+                return;
+            }
+            share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
             // Targets one fixed activity class inside the Instagram app, resolved the same way as
             // the Facebook share.
             share.setClassName("com.instagram.android",
@@ -123,7 +133,12 @@ public class ShareActivity extends BaseActivity {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/*");
         Bitmap source = BitmapFactory.decodeFile(sharePhotoPath);
-        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), source, null, null)));
+        String imageUri = MediaStore.Images.Media.insertImage(this.getContentResolver(), source, null, null);
+        // Null when no photo was given or it could not be stored; nothing is shared then.
+        if (imageUri == null) {
+            return;
+        }
+        share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
         startActivity(Intent.createChooser(share, "Share to"));
     }
 

@@ -62,6 +62,10 @@ public class JigsawModelAdapter extends RecyclerView.Adapter<JigsawModelAdapter.
         } else {
             lineView.setLineColor(0xffffffff);
         }
+        // The line view may still sit in a holder that is not rebound yet; it moves to this frame.
+        if (lineView.getParent() != null) {
+            ((ViewGroup) lineView.getParent()).removeView(lineView);
+        }
         holder.frameLayout.addView(lineView);
         // The position is fixed at bind time. It stays current because every selection change
         // rebinds all items.

@@ -568,6 +568,7 @@ public class TuAlbumMultipleListFragment
 					options = BitmapHelper.getDefaultOptions();
 					options.inJustDecodeBounds = true;
 					BitmapFactory.decodeStream(inputStream, null, options);
+					inputStream.close();
 					
 				} catch (Exception e) {
 					
@@ -681,6 +682,7 @@ public class TuAlbumMultipleListFragment
 				options = BitmapHelper.getDefaultOptions();
 				options.inJustDecodeBounds = true;
 				BitmapFactory.decodeStream(inputStream, null, options);
+				inputStream.close();
 				
 			} catch (Exception e) {
 				
