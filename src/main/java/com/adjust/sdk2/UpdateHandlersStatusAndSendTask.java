@@ -3,10 +3,10 @@ package com.adjust.sdk2;
 /**
  * Runnable that updates the handler's status and sends, in one call.
  */
-class m implements Runnable {
+class UpdateHandlersStatusAndSendTask implements Runnable {
     final ActivityHandler a;
 
-    m(ActivityHandler handler) {
+    UpdateHandlersStatusAndSendTask(ActivityHandler handler) {
         this.a = handler;
     }
     @Override

@@ -1,10 +1,10 @@
 package com.adjust.sdk2;
 
-class r implements Runnable {
+class EventTrackingFailedTask implements Runnable {
     final ActivityHandler b;
     final EventResponseData a;
 
-    r(ActivityHandler handler,
+    EventTrackingFailedTask(ActivityHandler handler,
       EventResponseData responseData) {
         this.b = handler;
         this.a = responseData;

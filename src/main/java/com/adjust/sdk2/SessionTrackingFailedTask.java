@@ -1,10 +1,10 @@
 package com.adjust.sdk2;
 
-class t implements Runnable {
+class SessionTrackingFailedTask implements Runnable {
     final ActivityHandler b;
     final SessionResponseData a;
 
-    t(ActivityHandler handler,
+    SessionTrackingFailedTask(ActivityHandler handler,
       SessionResponseData responseData) {
         this.b = handler;
         this.a = responseData;

@@ -3,11 +3,11 @@ package com.adjust.sdk2;
 /**
  * Runnable that passes the stored attribution response to the handler's attribution tasks.
  */
-class c implements Runnable {
+class LaunchAttributionResponseTask implements Runnable {
     final ActivityHandler b;
     final AttributionResponseData a;
 
-    c(ActivityHandler handler, AttributionResponseData attributionData) {
+    LaunchAttributionResponseTask(ActivityHandler handler, AttributionResponseData attributionData) {
         this.b = handler;
         this.a = attributionData;
     }

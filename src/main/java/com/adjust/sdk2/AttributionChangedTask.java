@@ -1,9 +1,9 @@
 package com.adjust.sdk2;
 
-class u implements Runnable {
+class AttributionChangedTask implements Runnable {
     final ActivityHandler a;
 
-    u(ActivityHandler handler) {
+    AttributionChangedTask(ActivityHandler handler) {
         this.a = handler;
     }
     @Override

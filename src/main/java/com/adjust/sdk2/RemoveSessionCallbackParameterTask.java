@@ -3,11 +3,11 @@ package com.adjust.sdk2;
 /**
  * Runnable that removes one session callback parameter, by key, when run.
  */
-class g implements Runnable {
+class RemoveSessionCallbackParameterTask implements Runnable {
     final ActivityHandler b;
     final String a;
 
-    g(ActivityHandler handler,
+    RemoveSessionCallbackParameterTask(ActivityHandler handler,
       String key) {
         this.b = handler;
         this.a = key;

@@ -3,12 +3,12 @@ package com.adjust.sdk2;
 import android.content.Intent;
 import android.net.Uri;
 
-class v implements Runnable {
+class LaunchDeeplinkTask implements Runnable {
     final ActivityHandler c;
     final Uri a;
     final Intent b;
 
-    v(ActivityHandler handler,
+    LaunchDeeplinkTask(ActivityHandler handler,
       Uri uri,
       Intent intent) {
         this.c = handler;

@@ -3,11 +3,11 @@ package com.adjust.sdk2;
 /**
  * Runnable that removes one session partner parameter, by key, when run.
  */
-class h implements Runnable {
+class RemoveSessionPartnerParameterTask implements Runnable {
     final ActivityHandler b;
     final String a;
 
-    h(ActivityHandler handler,
+    RemoveSessionPartnerParameterTask(ActivityHandler handler,
       String key) {
         this.b = handler;
         this.a = key;

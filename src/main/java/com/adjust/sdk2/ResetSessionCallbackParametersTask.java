@@ -3,10 +3,10 @@ package com.adjust.sdk2;
 /**
  * Runnable that clears all session callback parameters on the handler.
  */
-class i implements Runnable {
+class ResetSessionCallbackParametersTask implements Runnable {
     final ActivityHandler a;
 
-    i(ActivityHandler handler) {
+    ResetSessionCallbackParametersTask(ActivityHandler handler) {
         this.a = handler;
     }
     @Override

@@ -3,12 +3,12 @@ package com.adjust.sdk2;
 /**
  * Runnable that carries one session partner parameter pair for the handler to add.
  */
-class f implements Runnable {
+class AddSessionPartnerParameterTask implements Runnable {
     final ActivityHandler c;
     final String a;
     final String b;
 
-    f(ActivityHandler handler,
+    AddSessionPartnerParameterTask(ActivityHandler handler,
       String key,
       String value) {
         this.c = handler;

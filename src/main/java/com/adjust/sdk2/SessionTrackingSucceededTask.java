@@ -1,10 +1,10 @@
 package com.adjust.sdk2;
 
-class s implements Runnable {
+class SessionTrackingSucceededTask implements Runnable {
     final ActivityHandler b;
     final SessionResponseData a;
 
-    s(ActivityHandler handler,
+    SessionTrackingSucceededTask(ActivityHandler handler,
       SessionResponseData responseData) {
         this.b = handler;
         this.a = responseData;

@@ -1,10 +1,10 @@
 package com.adjust.sdk2;
 
-class k implements Runnable {
+class SetPushTokenTask implements Runnable {
     final ActivityHandler b;
     final String a;
 
-    k(ActivityHandler handler, String pushToken) {
+    SetPushTokenTask(ActivityHandler handler, String pushToken) {
         this.b = handler;
         this.a = pushToken;
     }

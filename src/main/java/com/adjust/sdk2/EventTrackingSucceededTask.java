@@ -1,10 +1,10 @@
 package com.adjust.sdk2;
 
-class q implements Runnable {
+class EventTrackingSucceededTask implements Runnable {
     final ActivityHandler b;
     final EventResponseData a;
 
-    q(ActivityHandler handler,
+    EventTrackingSucceededTask(ActivityHandler handler,
       EventResponseData responseData) {
         this.b = handler;
         this.a = responseData;

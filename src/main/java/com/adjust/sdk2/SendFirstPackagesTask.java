@@ -3,10 +3,10 @@ package com.adjust.sdk2;
 /**
  * Runnable that makes the handler send its first packages when run.
  */
-class d implements Runnable {
+class SendFirstPackagesTask implements Runnable {
     final ActivityHandler a;
 
-    d(ActivityHandler handler) {
+    SendFirstPackagesTask(ActivityHandler handler) {
         this.a = handler;
     }
 

@@ -1,10 +1,10 @@
 package com.adjust.sdk2;
 
-class y implements Runnable {
+class SetEnabledTask implements Runnable {
     final ActivityHandler b;
     final boolean a;
 
-    y(ActivityHandler handler, boolean enabled) {
+    SetEnabledTask(ActivityHandler handler, boolean enabled) {
         this.b = handler;
         this.a = enabled;
     }

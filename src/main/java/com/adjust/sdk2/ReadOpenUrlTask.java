@@ -2,12 +2,12 @@ package com.adjust.sdk2;
 
 import android.net.Uri;
 
-class z implements Runnable {
+class ReadOpenUrlTask implements Runnable {
     final ActivityHandler c;
     final Uri a;
     final long b;
 
-    z(ActivityHandler handler, Uri uri, long clickTime) {
+    ReadOpenUrlTask(ActivityHandler handler, Uri uri, long clickTime) {
         this.c = handler;
         this.a = uri;
         this.b = clickTime;

@@ -3,10 +3,10 @@ package com.adjust.sdk2;
 /**
  * Runnable that clears all session partner parameters on the handler.
  */
-class j implements Runnable {
+class ResetSessionPartnerParametersTask implements Runnable {
     final ActivityHandler a;
 
-    j(ActivityHandler handler) {
+    ResetSessionPartnerParametersTask(ActivityHandler handler) {
         this.a = handler;
     }
     @Override

@@ -3,12 +3,12 @@ package com.adjust.sdk2;
 /**
  * Runnable that carries one session callback parameter pair for the handler to add.
  */
-class e implements Runnable {
+class AddSessionCallbackParameterTask implements Runnable {
     final ActivityHandler c;
     final String a;
     final String b;
 
-    e(ActivityHandler handler,
+    AddSessionCallbackParameterTask(ActivityHandler handler,
       String key,
       String value) {
         this.c = handler;
