@@ -82,7 +82,7 @@ public class TemplateLoader {
                         break;
                     case XmlPullParser.START_TAG:
                         String xmlName = xmlPullParser.getName();
-                        if ("layout" != null && "layout".equals(xmlName)) {
+                        if ("layout".equals(xmlName)) {
                             // A new entity starts at each layout tag; child tags seen before any
                             // layout tag are ignored.
                             templateEntity = new TemplateEntity();
@@ -90,17 +90,17 @@ public class TemplateLoader {
                             int slot = Integer.parseInt(xmlPullParser.getAttributeValue(null, "numOfSlots"));
                             templateEntity.setLineCount(slot);
                         }
-                        if ("id" != null && "id".equals(xmlName) && templateEntity != null) {
+                        if ("id".equals(xmlName) && templateEntity != null) {
                             // nextText consumes up to the matching end tag, so the loop never sees
                             // that END_TAG.
                             String templateId = xmlPullParser.nextText();
                             templateEntity.setTemplateId(Integer.parseInt(templateId));
                         }
-                        if ("points" != null && "points".equals(xmlName) && templateEntity != null) {
+                        if ("points".equals(xmlName) && templateEntity != null) {
                             String point = xmlPullParser.nextText();
                             templateEntity.setPoints(point);
                         }
-                        if ("polygons" != null && "polygons".equals(xmlName) && templateEntity != null) {
+                        if ("polygons".equals(xmlName) && templateEntity != null) {
                             String polygon = xmlPullParser.nextText();
                             templateEntity.setLineGroups(polygon);
                         }
@@ -124,57 +124,57 @@ public class TemplateLoader {
         }
         // Templates are grouped by slot count; a count outside 1 to 9 is dropped.
         HashMap<PhotoCount, List<TemplateEntity>> templatesByType = new HashMap<>();
-        List<TemplateEntity> sList = new ArrayList<>();
-        List<TemplateEntity> eList = new ArrayList<>();
-        List<TemplateEntity> nList = new ArrayList<>();
-        List<TemplateEntity> tList = new ArrayList<>();
-        List<TemplateEntity> elList = new ArrayList<>();
-        List<TemplateEntity> twList = new ArrayList<>();
-        List<TemplateEntity> thList = new ArrayList<>();
-        List<TemplateEntity> fList = new ArrayList<>();
-        List<TemplateEntity> frList = new ArrayList<>();
+        List<TemplateEntity> onePhotoList = new ArrayList<>();
+        List<TemplateEntity> twoPhotoList = new ArrayList<>();
+        List<TemplateEntity> threePhotoList = new ArrayList<>();
+        List<TemplateEntity> fourPhotoList = new ArrayList<>();
+        List<TemplateEntity> fivePhotoList = new ArrayList<>();
+        List<TemplateEntity> sixPhotoList = new ArrayList<>();
+        List<TemplateEntity> sevenPhotoList = new ArrayList<>();
+        List<TemplateEntity> eightPhotoList = new ArrayList<>();
+        List<TemplateEntity> ninePhotoList = new ArrayList<>();
         for (TemplateEntity entity : templates) {
             switch (entity.getLineCount()) {
                 case 1:
-                    sList.add(entity);
+                    onePhotoList.add(entity);
                     break;
                 case 2:
-                    eList.add(entity);
+                    twoPhotoList.add(entity);
                     break;
                 case 3:
-                    nList.add(entity);
+                    threePhotoList.add(entity);
                     break;
                 case 4:
-                    tList.add(entity);
+                    fourPhotoList.add(entity);
                     break;
                 case 5:
-                    elList.add(entity);
+                    fivePhotoList.add(entity);
                     break;
                 case 6:
-                    twList.add(entity);
+                    sixPhotoList.add(entity);
                     break;
                 case 7:
-                    thList.add(entity);
+                    sevenPhotoList.add(entity);
                     break;
                 case 8:
-                    fList.add(entity);
+                    eightPhotoList.add(entity);
                     break;
                 case 9:
-                    frList.add(entity);
+                    ninePhotoList.add(entity);
                     break;
             }
         }
         // Every count gets a key, so lookups for one to nine photos never return null from this
         // map.
-        templatesByType.put(PhotoCount.ONE_PHOTO, sList);
-        templatesByType.put(PhotoCount.TWO_PHOTO, eList);
-        templatesByType.put(PhotoCount.THREE_PHOTO, nList);
-        templatesByType.put(PhotoCount.FOUR_PHOTO, tList);
-        templatesByType.put(PhotoCount.FIVE_PHOTO, elList);
-        templatesByType.put(PhotoCount.SIX_PHOTO, twList);
-        templatesByType.put(PhotoCount.SEVEN_PHOTO, thList);
-        templatesByType.put(PhotoCount.EIGHT_PHOTO, fList);
-        templatesByType.put(PhotoCount.NINE_PHOTO, frList);
+        templatesByType.put(PhotoCount.ONE_PHOTO, onePhotoList);
+        templatesByType.put(PhotoCount.TWO_PHOTO, twoPhotoList);
+        templatesByType.put(PhotoCount.THREE_PHOTO, threePhotoList);
+        templatesByType.put(PhotoCount.FOUR_PHOTO, fourPhotoList);
+        templatesByType.put(PhotoCount.FIVE_PHOTO, fivePhotoList);
+        templatesByType.put(PhotoCount.SIX_PHOTO, sixPhotoList);
+        templatesByType.put(PhotoCount.SEVEN_PHOTO, sevenPhotoList);
+        templatesByType.put(PhotoCount.EIGHT_PHOTO, eightPhotoList);
+        templatesByType.put(PhotoCount.NINE_PHOTO, ninePhotoList);
         return templatesByType;
     }
 }
