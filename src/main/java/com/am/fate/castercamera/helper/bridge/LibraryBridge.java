@@ -9,12 +9,12 @@ import com.thirdparty.core.Dispatcher;
  */
 public class LibraryBridge {
 
-    public static void forwardPrimary(Context context, String libName) {
-        Dispatcher.dispatch(context, libName);
+    public static void forwardPrimary(Context context, String eventName) {
+        Dispatcher.dispatch(context, eventName);
     }
 
-    public static void forwardSecondary(Context context, String libName) {
-        Dispatcher.dispatch(context, libName);
+    public static void forwardSecondary(Context context, String eventName) {
+        Dispatcher.dispatch(context, eventName);
     }
 
 }

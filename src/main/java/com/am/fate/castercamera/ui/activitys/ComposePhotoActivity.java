@@ -59,8 +59,8 @@ public class ComposePhotoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initTitleBar(){
-        TextView titleTitle = (TextView) findViewById(R.id.title_view_text);
-        titleTitle.setText(R.string.text_puzzle);
+        TextView titleText = (TextView) findViewById(R.id.title_view_text);
+        titleText.setText(R.string.text_puzzle);
 
         ImageView titleBack = (ImageView) findViewById(R.id.title_view_back);
         titleBack.setOnClickListener(this);
@@ -115,13 +115,13 @@ public class ComposePhotoActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        TuEditMultipleComponent localEditComponent = TuSdkGeeV1.editMultipleCommponent(this, new ComposeResultDelegate(this));
-        localEditComponent.setImage(bitmap);
-        localEditComponent.componentOption().editMultipleOption()
+        TuEditMultipleComponent editComponent = TuSdkGeeV1.editMultipleCommponent(this, new ComposeResultDelegate(this));
+        editComponent.setImage(bitmap);
+        editComponent.componentOption().editMultipleOption()
                 .setSaveToAlbum(true);
 
-        localEditComponent.componentOption().editMultipleOption().setAutoRemoveTemp(false);
-        localEditComponent.showComponent();
+        editComponent.componentOption().editMultipleOption().setAutoRemoveTemp(false);
+        editComponent.showComponent();
 
         // The activity finishes once the editor is shown. ComposeResultDelegate later uses it only
         // as a launch context.

@@ -55,8 +55,8 @@ public class MainActivity extends BaseActivity {
                 LibraryBridge.forwardPrimary(this, "click_effect_camera");
                 break;
             case R.id.ll_filter:
-                TuFilterOnlineFragment buffingView = new TuFilterOnlineFragment();
-                new TuSdkHelperComponent(this).presentModalNavigationActivity(buffingView, true);
+                TuFilterOnlineFragment filterOnlineFragment = new TuFilterOnlineFragment();
+                new TuSdkHelperComponent(this).presentModalNavigationActivity(filterOnlineFragment, true);
                 LibraryBridge.forwardPrimary(this, "click_filter_market");
                 break;
             case R.id.ll_puzzle:

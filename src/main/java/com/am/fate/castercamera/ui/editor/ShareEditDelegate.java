@@ -16,8 +16,8 @@ class ShareEditDelegate implements TuSdkComponent.TuSdkComponentDelegate
 {
     final BeautyCameraLauncher owner;
 
-    ShareEditDelegate(BeautyCameraLauncher o){
-        owner = o;
+    ShareEditDelegate(BeautyCameraLauncher launcher){
+        owner = launcher;
     }
 
     /**

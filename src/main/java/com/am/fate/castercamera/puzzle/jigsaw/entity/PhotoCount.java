@@ -10,14 +10,14 @@ public enum PhotoCount {
     SEVEN_PHOTO(7),
     EIGHT_PHOTO(8),
     NINE_PHOTO(9);
-    private int mIndex;
+    private int count;
 
-    private PhotoCount(int index) {
-        mIndex = index;
+    private PhotoCount(int count) {
+        this.count = count;
     }
 
     public int getCount() {
-        return mIndex;
+        return count;
     }
 
     /**
@@ -25,12 +25,12 @@ public enum PhotoCount {
      * gives NINE_PHOTO and 4 gives FOUR_PHOTO.
      */
     public static PhotoCount fromCount(int count) {
-        for (PhotoCount index : values()) {
+        for (PhotoCount photoCount : values()) {
             if (count > 9) {
                 return NINE_PHOTO;
             }
-            if (index.getCount() == count) {
-                return index;
+            if (photoCount.getCount() == count) {
+                return photoCount;
             }
         }
         return null;
