@@ -70,10 +70,10 @@ public class JigsawModeFragment extends Fragment{
     }
 
     private void initViews() {
-        JigsawLinearLayout jigsawLinearLayout = (JigsawLinearLayout) rootView.findViewById(R.id.jigsaw_root);
+        JigsawLinearLayout jigsawLinearLayout = rootView.findViewById(R.id.jigsaw_root);
         jigsawLinearLayout.setOnSelectedStateChangedListener(new JigsawSelectedStateHandler(this));
 
-        modelLayout = (JigsawModelLayout) rootView.findViewById(R.id.single_model_area);
+        modelLayout = rootView.findViewById(R.id.single_model_area);
 
         // The photo count drives both the first template and the template strip, so the two always
         // match.
@@ -89,7 +89,7 @@ public class JigsawModeFragment extends Fragment{
         // Templates need the measured size, which is only known at the first pre-draw.
         vto.addOnPreDrawListener(new ModelLayoutPreDrawListener(this));
 
-        RecyclerView templateRecyclerView = (RecyclerView) rootView.findViewById(R.id.model_area);
+        RecyclerView templateRecyclerView = rootView.findViewById(R.id.model_area);
         templateRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         templateRecyclerView.setHasFixedSize(true);
         adapter = new JigsawModelAdapter(getActivity());

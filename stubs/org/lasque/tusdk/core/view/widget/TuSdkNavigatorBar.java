@@ -18,8 +18,7 @@ public class TuSdkNavigatorBar extends RelativeLayout {
         super(context, attrs);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getViewById(String name) {
-        return (T) findViewById(TuSdkContext.getIdResId(name));
+        return findViewById(TuSdkContext.getIdResId(name));
     }
 }

@@ -81,14 +81,13 @@ public abstract class TuAlbumMultipleListFragmentBase extends TuFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (ViewGroup) inflater.inflate(getRootViewLayoutId(), container, false);
-        navigatorBarLoaded((TuSdkNavigatorBar) getViewById("lsq_navigatorBar"));
+        navigatorBarLoaded(getViewById("lsq_navigatorBar"));
         viewDidLoad(rootView);
         return rootView;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getViewById(String name) {
-        return (T) rootView.findViewById(TuSdkContext.getIdResId(name));
+        return rootView.findViewById(TuSdkContext.getIdResId(name));
     }
 
     protected boolean hasRequiredPermission() {

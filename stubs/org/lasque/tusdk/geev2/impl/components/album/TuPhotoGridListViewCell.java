@@ -22,7 +22,7 @@ public class TuPhotoGridListViewCell extends FrameLayout {
     }
 
     ImageView getPosterView() {
-        return (ImageView) findViewById(TuSdkContext.getIdResId("lsq_posterView"));
+        return findViewById(TuSdkContext.getIdResId("lsq_posterView"));
     }
 
     View getSelectedView() {

@@ -59,13 +59,13 @@ public class ComposePhotoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void initTitleBar(){
-        TextView titleText = (TextView) findViewById(R.id.title_view_text);
+        TextView titleText = findViewById(R.id.title_view_text);
         titleText.setText(R.string.text_puzzle);
 
-        ImageView titleBack = (ImageView) findViewById(R.id.title_view_back);
+        ImageView titleBack = findViewById(R.id.title_view_back);
         titleBack.setOnClickListener(this);
 
-        TextView titleConfirm = (TextView) findViewById(R.id.title_view_confirm);
+        TextView titleConfirm = findViewById(R.id.title_view_confirm);
         titleConfirm.setText(R.string.text_next_step);
         titleConfirm.setOnClickListener(this);
     }

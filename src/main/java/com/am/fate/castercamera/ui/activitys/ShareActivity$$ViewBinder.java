@@ -1,6 +1,5 @@
 package com.am.fate.castercamera.ui.activitys;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -20,7 +19,7 @@ public class ShareActivity$$ViewBinder<T extends ShareActivity>
     {
         // castView checks that the view is a Toolbar, so a missing or mismatched view fails here
         // instead of at first use.
-        t.toolbar = (Toolbar)finder.castView((View)finder.findRequiredView(obj, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        t.toolbar = finder.castView(finder.findRequiredView(obj, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
         ((View)finder.findRequiredView(obj, R.id.iv_share_facebook, "method 'onClick'")).setOnClickListener(new ShareFacebookClickListener(this, t));
         ((View)finder.findRequiredView(obj, R.id.iv_share_instagram, "method 'onClick'")).setOnClickListener(new ShareInstagramClickListener(this, t));
         ((View)finder.findRequiredView(obj, R.id.iv_share_other, "method 'onClick'")).setOnClickListener(new ShareOtherClickListener(this, t));

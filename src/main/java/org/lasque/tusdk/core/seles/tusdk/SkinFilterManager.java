@@ -5,7 +5,6 @@ import android.graphics.PointF;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.lasque.tusdk.core.TuSdk;
 import org.lasque.tusdk.core.network.analysis.ImageAutoColorAnalysis;
@@ -257,8 +256,7 @@ public class SkinFilterManager {
         option.id = Long.MAX_VALUE;
         option.canDefinition = true;
         option.isInternal = true;
-        List<String> array = new ArrayList<String>(){{add("f8a6ed3ec939d6941c94a272aff1791b");}};
-        option.internalTextures = array;
+        option.internalTextures = new ArrayList<String>(){{add("f8a6ed3ec939d6941c94a272aff1791b");}};
 
         final FilterWrap wrap = FilterWrap.creat(option);
         // Parameters are applied to the clone, which is the wrap actually processed below.

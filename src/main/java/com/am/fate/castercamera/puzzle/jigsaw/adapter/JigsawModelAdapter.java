@@ -95,7 +95,7 @@ public class JigsawModelAdapter extends RecyclerView.Adapter<JigsawModelAdapter.
             super(itemView);
             // The item layout must contain a JigsawFrameLayout with this id. It takes all touches,
             // so clicks land on the frame, not on the line view.
-            frameLayout = (JigsawFrameLayout) itemView.findViewById(R.id.jigsaw_item);
+            frameLayout = itemView.findViewById(R.id.jigsaw_item);
         }
     }
 }

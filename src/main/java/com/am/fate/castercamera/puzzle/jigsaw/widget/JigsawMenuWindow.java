@@ -38,9 +38,9 @@ public class JigsawMenuWindow extends PopupWindow implements
     }
 
     private void initViews(View view) {
-        ImageView exchangeIcon = (ImageView) view.findViewById(R.id.pic_exchange);
-        ImageView rotateIcon = (ImageView) view.findViewById(R.id.pic_rotate);
-        ImageView overturnIcon = (ImageView) view.findViewById(R.id.pic_overturn);
+        ImageView exchangeIcon = view.findViewById(R.id.pic_exchange);
+        ImageView rotateIcon = view.findViewById(R.id.pic_rotate);
+        ImageView overturnIcon = view.findViewById(R.id.pic_overturn);
 
         exchangeIcon.setOnClickListener(this);
         rotateIcon.setOnClickListener(this);

@@ -215,7 +215,7 @@ public class TuAlbumMultipleListFragment
 			// example, (1080 - 2 * 7) / 3 = 355 px. Integer division drops any remainder pixels.
 			int photoGridWidth = (displaySize.width - (columnNum - 1) * spaceWidth) / columnNum;
 			
-			photoGridView = (TuPhotoGridListView)getViewById("lsq_photoListView");
+			photoGridView = getViewById("lsq_photoListView");
 			photoGridView.setPhotosSortDescriptor(this.getPhotosSortDescriptor());
 
 			// Multi-selection checkboxes are enabled only when more than one photo may be chosen.
@@ -325,9 +325,9 @@ public class TuAlbumMultipleListFragment
 		// params.
 		if(this.titleDropButton==null)
 		{
-			this.totalCountButton = (TuSdkButton)bar.getViewById("lsq_albumTotalCountButton");
+			this.totalCountButton = bar.getViewById("lsq_albumTotalCountButton");
 			this.totalCountButton.setSelected(true);
-			TextView titleView = (TextView)bar.getViewById("lsq_titleView");
+			TextView titleView = bar.getViewById("lsq_titleView");
 			if(titleView != null)
 			{
 				bar.removeView(titleView);
@@ -352,7 +352,7 @@ public class TuAlbumMultipleListFragment
 					final Boolean stateHidden = albumListView.getStateHidden();
 					if (albumGroupArea == null)
 					{
-						albumGroupArea = (RelativeLayout) getViewById("lsq_albumGroupArea");
+						albumGroupArea = getViewById("lsq_albumGroupArea");
 						albumGroupArea.setOnClickListener(albumGroupAreaClickListener);
 					}
 					albumGroupArea.setVisibility(stateHidden ? View.GONE : View.VISIBLE);
@@ -366,7 +366,7 @@ public class TuAlbumMultipleListFragment
 					navigatorBarLeftAction((TuSdkNavigatorBar.NavigatorBarButtonInterface) view);					
 				}
 			});
-			this.completeButton = (TuSdkTextButton)bar.getViewById("lsq_rightButton");
+			this.completeButton = bar.getViewById("lsq_rightButton");
 			this.completeButton.setSelectedColor(TuSdkContext.getColor("lsq_color_blue"));
 			this.completeButton.setOnClickListener(new View.OnClickListener()
 			{
@@ -530,7 +530,7 @@ public class TuAlbumMultipleListFragment
 			final Boolean stateHidden = albumListView.getStateHidden();
 			if (albumGroupArea == null)
 			{
-				albumGroupArea = (RelativeLayout) getViewById("lsq_albumGroupArea");
+				albumGroupArea = getViewById("lsq_albumGroupArea");
 				albumGroupArea.setOnClickListener(albumGroupAreaClickListener);
 			}
 			albumGroupArea.setVisibility(stateHidden ? View.GONE : View.VISIBLE);
@@ -586,12 +586,11 @@ public class TuAlbumMultipleListFragment
 			
 			if (ths.selectedPhotos == null) ths.selectedPhotos = new ArrayList<ImageSqlInfo>();
 			
-			String  errorString = "lsq_album_image_size_limited";
 			// The limit is checked against the size stored in the media record, not the probed
 			// size. The default limit is 8000 x 8000.
 			if(sqlInfo.size.width>ths.getMaxSelectionImageSize().width||sqlInfo.size.height>ths.getMaxSelectionImageSize().height)
 			{
-				TuSdk.messageHub().showError(ths.getContext(), TuSdkContext.getString(errorString,new Object[]{ths.getMaxSelectionImageSize().width,ths.getMaxSelectionImageSize().height}));
+				TuSdk.messageHub().showError(ths.getContext(), TuSdkContext.getString("lsq_album_image_size_limited",new Object[]{ths.getMaxSelectionImageSize().width,ths.getMaxSelectionImageSize().height}));
 				return;
 			}
 			// With single selection, a tap replaces the whole selection and reports it at once,
@@ -653,7 +652,7 @@ public class TuAlbumMultipleListFragment
 				final Boolean stateHidden = albumListView.getStateHidden();
 				if (albumGroupArea == null)
 				{
-					albumGroupArea = (RelativeLayout) getViewById("lsq_albumGroupArea");
+					albumGroupArea = getViewById("lsq_albumGroupArea");
 					albumGroupArea.setOnClickListener(albumGroupAreaClickListener);
 				}
 				albumGroupArea.setVisibility(stateHidden ? View.GONE : View.VISIBLE);
