@@ -15,20 +15,20 @@ public class MainActivity$$ViewBinder<T extends MainActivity>
 {
 
     @Override
-    public void bind(ButterKnife.Finder finder, T t, Object obj)
+    public void bind(ButterKnife.Finder finder, T target, Object source)
     {
-        ((View)finder.findRequiredView(obj, R.id.ll_filter, "method 'onClick'")).setOnClickListener(new MainFilterClickListener(this, t));
-        ((View)finder.findRequiredView(obj, R.id.ll_beauty_camera, "method 'onClick'")).setOnClickListener(new MainBeautyCameraClickListener(this, t));
-        ((View)finder.findRequiredView(obj, R.id.ll_puzzle, "method 'onClick'")).setOnClickListener(new MainPuzzleClickListener(this, t));
-        ((View)finder.findRequiredView(obj, R.id.iv_album, "method 'onClick'")).setOnClickListener(new MainAlbumClickListener(this, t));
-        ((View)finder.findRequiredView(obj, R.id.ll_cymera, "method 'onClick'")).setOnClickListener(new MainCymeraClickListener(this, t));
+        ((View)finder.findRequiredView(source, R.id.ll_filter, "method 'onClick'")).setOnClickListener(new MainFilterClickListener(this, target));
+        ((View)finder.findRequiredView(source, R.id.ll_beauty_camera, "method 'onClick'")).setOnClickListener(new MainBeautyCameraClickListener(this, target));
+        ((View)finder.findRequiredView(source, R.id.ll_puzzle, "method 'onClick'")).setOnClickListener(new MainPuzzleClickListener(this, target));
+        ((View)finder.findRequiredView(source, R.id.iv_album, "method 'onClick'")).setOnClickListener(new MainAlbumClickListener(this, target));
+        ((View)finder.findRequiredView(source, R.id.ll_cymera, "method 'onClick'")).setOnClickListener(new MainCymeraClickListener(this, target));
     }
 
     /**
      * No fields are bound, so there is nothing to clear.
      */
     @Override
-    public void unbind(T t)
+    public void unbind(T target)
     {
     }
 }

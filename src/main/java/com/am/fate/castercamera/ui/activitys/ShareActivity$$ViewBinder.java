@@ -15,21 +15,21 @@ public class ShareActivity$$ViewBinder<T extends ShareActivity>
 {
 
     @Override
-    public void bind(ButterKnife.Finder finder, T t, Object obj)
+    public void bind(ButterKnife.Finder finder, T target, Object source)
     {
         // castView checks that the view is a Toolbar, so a missing or mismatched view fails here
         // instead of at first use.
-        t.toolbar = finder.castView(finder.findRequiredView(obj, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
-        ((View)finder.findRequiredView(obj, R.id.iv_share_facebook, "method 'onClick'")).setOnClickListener(new ShareFacebookClickListener(this, t));
-        ((View)finder.findRequiredView(obj, R.id.iv_share_instagram, "method 'onClick'")).setOnClickListener(new ShareInstagramClickListener(this, t));
-        ((View)finder.findRequiredView(obj, R.id.iv_share_other, "method 'onClick'")).setOnClickListener(new ShareOtherClickListener(this, t));
-        ((View)finder.findRequiredView(obj, R.id.tv_return_home, "method 'onClick'")).setOnClickListener(new ShareReturnHomeClickListener(this, t));
+        target.toolbar = finder.castView(finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'");
+        ((View)finder.findRequiredView(source, R.id.iv_share_facebook, "method 'onClick'")).setOnClickListener(new ShareFacebookClickListener(this, target));
+        ((View)finder.findRequiredView(source, R.id.iv_share_instagram, "method 'onClick'")).setOnClickListener(new ShareInstagramClickListener(this, target));
+        ((View)finder.findRequiredView(source, R.id.iv_share_other, "method 'onClick'")).setOnClickListener(new ShareOtherClickListener(this, target));
+        ((View)finder.findRequiredView(source, R.id.tv_return_home, "method 'onClick'")).setOnClickListener(new ShareReturnHomeClickListener(this, target));
     }
 
     @Override
-    public void unbind(T t)
+    public void unbind(T target)
     {
         // Only the toolbar field is cleared. The click listeners stay attached to their views.
-        t.toolbar = null;
+        target.toolbar = null;
     }
 }

@@ -754,14 +754,14 @@ public class TuAlbumMultipleListFragment
 	/**
 	 * 选中点击事件
 	 * 
-	 * @param SqlInfo
+	 * @param sqlInfo
 	 */
 	@Override
-	public void onSelectButtonClicked(ImageSqlInfo SqlInfo, int index)
+	public void onSelectButtonClicked(ImageSqlInfo sqlInfo, int index)
 	{
 		// This reverses the offset added when opening the preview, turning a preview position back
 		// into a grid index.
-		this.onPhotoItemSelected(SqlInfo, this.isDisplayCameraCell() ? index : index - 1);
+		this.onPhotoItemSelected(sqlInfo, this.isDisplayCameraCell() ? index : index - 1);
 	}
 	
 	@SuppressWarnings({ "rawtypes", "unchecked" })
