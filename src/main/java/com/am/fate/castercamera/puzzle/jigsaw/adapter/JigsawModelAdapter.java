@@ -1,6 +1,7 @@
 package com.am.fate.castercamera.puzzle.jigsaw.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class JigsawModelAdapter extends RecyclerView.Adapter<JigsawModelAdapter.
         if (templateEntity.equals(selectedEntity)) {
             lineView.setLineColor(borderColor);
         } else {
-            lineView.setLineColor(0xffffffff);
+            lineView.setLineColor(Color.WHITE);
         }
         // The line view may still sit in a holder that is not rebound yet; it moves to this frame.
         if (lineView.getParent() != null) {

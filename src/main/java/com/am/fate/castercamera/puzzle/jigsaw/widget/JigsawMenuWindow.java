@@ -1,6 +1,7 @@
 package com.am.fate.castercamera.puzzle.jigsaw.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +22,8 @@ public class JigsawMenuWindow extends PopupWindow implements
     public JigsawMenuWindow(Context context) {
         super(context);
 
-        // A fully transparent background (color 0), so only the inflated layout is visible.
-        setBackgroundDrawable(new ColorDrawable(0));
+        // A fully transparent background, so only the inflated layout is visible.
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View menuView = inflater.inflate(

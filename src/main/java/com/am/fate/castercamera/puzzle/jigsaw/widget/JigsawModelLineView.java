@@ -2,6 +2,7 @@ package com.am.fate.castercamera.puzzle.jigsaw.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -23,7 +24,7 @@ public class JigsawModelLineView extends View {
      * In toPixel, strokeWidth / 2 is integer division, so border edges move inward by 1 px.
      */
     private int strokeWidth = 3; // pixel
-    private int lineColor = 0xffffffff;
+    private int lineColor = Color.WHITE;
     private TemplateEntity templateEntity;
     private List<Rect> rects = new ArrayList<>();
     private List<String> pointStrings;
